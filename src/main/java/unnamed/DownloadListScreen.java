@@ -1,0 +1,156 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+public final class DownloadListScreen extends BaseScreen implements CommandListener
+{
+	private Vector items = new Vector();
+
+	public Command resetCommand = new Command(Labels.reset, Command.BACK, 99);
+	public Command deleteCommand = new Command(Labels.delete, Command.ITEM, 10);
+	public Command cancelCommand = new Command(Labels.cancel, Command.ITEM, 11);
+	public Command infoCommand = new Command(Labels.info, Command.ITEM, 12);
+
+	public DownloadListScreen(Display display)
+	{
+		super(display);
+		buildCommands();
+		super.titleBar = new TitleBar(2, null, Labels.downloads, false);
+		items = DownloadManager.getInstance().downloads;
+	}
+
+	public final void showNotify()
+	{
+		super.showNotify();
+	}
+
+	private void buildCommands()
+	{
+		super.commands.removeAllElements();
+		((BaseScreen)this).addCommand(resetCommand);
+
+		if (getItemCount() > 0)
+		{
+			((BaseScreen)this).addCommand(deleteCommand);
+			((BaseScreen)this).addCommand(cancelCommand);
+			((BaseScreen)this).addCommand(infoCommand);
+		}
+	}
+
+	public final int getItemCount()
+	{
+		return items.size();
+	}
+
+	public final ListItem getItem(int index)
+	{
+		return (ListItem)items.elementAt(index);
+	}
+
+	public final void openSelected()
+	{
+		DownloadItem di = (DownloadItem)((BaseScreen)this).getSelectedItem();
+		if (di == null) return;
+		if (!di.isOpenable()) return;
+		new DownloadOpener(super.display, this, di);
+	}
+
+	public final void deleteSelected()
+	{
+		if (getItemCount() > 0)
+		{
+			synchronized (items)
+			{
+				DownloadItem di = (DownloadItem)items.elementAt(super.selectedIndex);
+				di.cancel();
+				items.removeElementAt(super.selectedIndex);
+			}
+		}
+	}
+
+	public final void commandAction(Command c, Displayable d)
+	{
+		if (c == cancelCommand)
+		{
+			synchronized (items)
+			{
+				for (int i = 0; i < items.size(); )
+				{
+					DownloadItem di = (DownloadItem)items.elementAt(i);
+					if (di.isFinished())
+						items.removeElementAt(i);
+					else
+						i++;
+				}
+			}
+			if (getItemCount() < 1) Application.getInstance().mainScreen.setStatus((Object)null);
+			((BaseScreen)this).refresh();
+		}
+		if (c == deleteCommand) deleteSelected();
+		if (c == resetCommand) resetAndExit();
+		if (c == infoCommand) showInfo();
+	}
+
+	private void resetAndExit()
+	{
+		DownloadManager.getInstance().reset();
+		((BaseScreen)this).close();
+	}
+
+	public final void keyPressed(int k)
+	{
+		// '#' shows the details of the selected download
+		if (k == 35)
+		{
+			showInfo();
+			return;
+		}
+
+		super.keyPressed(k);
+	}
+
+	public final void showMenu()
+	{
+		buildCommands();
+		new CommandMenu(super.display, super.backScreen, this, Labels.menu, null, super.commands);
+	}
+
+	private void showInfo()
+	{
+		if (getItemCount() > 0)
+		{
+			DownloadItem item = (DownloadItem)((BaseScreen)this).getSelectedItem();
+			StringBuffer sb = new StringBuffer();
+
+			sb.append(item.name).append("\n");
+			sb.append(item.location).append("\n");
+			sb.append(item.size).append(" bytes");
+
+			if (!item.description.equals(""))
+			{
+				sb.append("\n").append(item.description);
+			}
+
+			if (item.isStarted() && item.startTime != 0)
+			{
+				sb.append("\nStarted: ").append(DateUtil.format(item.startTime));
+			}
+
+			if (item.isFinished() && item.finishTime != 0)
+			{
+				sb.append("\nFinished: ").append(DateUtil.format(item.finishTime));
+			}
+
+			if (item.error != null)
+			{
+				sb.append("\nError: ").append(item.error);
+			}
+
+			BaseScreen.showMessage(1, null, sb.toString());
+		}
+	}
+
+}
