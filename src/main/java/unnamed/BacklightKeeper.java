@@ -12,4 +12,8 @@ public final class BacklightKeeper extends Thread {
 			}
 		} catch(InterruptedException e) {}
 	}
+
+	public final void pulse() {
+		DeviceControl.setLights(0, 100);
+	}
 }

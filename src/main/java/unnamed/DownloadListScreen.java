@@ -18,7 +18,7 @@ public final class DownloadListScreen extends BaseScreen implements CommandListe
 	{
 		super(display);
 		buildCommands();
-		super.titleBar = new TitleBar(2, null, Labels.downloads, false);
+		super.header = new InfoItem(2, null, Labels.downloads, false);
 		items = DownloadManager.getInstance().downloads;
 	}
 
@@ -29,7 +29,7 @@ public final class DownloadListScreen extends BaseScreen implements CommandListe
 
 	private void buildCommands()
 	{
-		super.commands.removeAllElements();
+		super.screenItems.removeAllElements();
 		((BaseScreen)this).addCommand(resetCommand);
 
 		if (getItemCount() > 0)
@@ -45,28 +45,28 @@ public final class DownloadListScreen extends BaseScreen implements CommandListe
 		return items.size();
 	}
 
-	public final ListItem getItem(int index)
+	public final BaseItem getItem(int index)
 	{
-		return (ListItem)items.elementAt(index);
+		return (BaseItem)items.elementAt(index);
 	}
 
-	public final void openSelected()
+	public final void onSelect()
 	{
-		DownloadItem di = (DownloadItem)((BaseScreen)this).getSelectedItem();
+		DownloadItem di = (DownloadItem)((BaseScreen)this).getSelected();
 		if (di == null) return;
 		if (!di.isOpenable()) return;
 		new DownloadOpener(super.display, this, di);
 	}
 
-	public final void deleteSelected()
+	public final void removeSelected()
 	{
 		if (getItemCount() > 0)
 		{
 			synchronized (items)
 			{
-				DownloadItem di = (DownloadItem)items.elementAt(super.selectedIndex);
+				DownloadItem di = (DownloadItem)items.elementAt(super.cursor);
 				di.cancel();
-				items.removeElementAt(super.selectedIndex);
+				items.removeElementAt(super.cursor);
 			}
 		}
 	}
@@ -89,7 +89,7 @@ public final class DownloadListScreen extends BaseScreen implements CommandListe
 			if (getItemCount() < 1) Application.getInstance().mainScreen.setStatus((Object)null);
 			((BaseScreen)this).refresh();
 		}
-		if (c == deleteCommand) deleteSelected();
+		if (c == deleteCommand) removeSelected();
 		if (c == resetCommand) resetAndExit();
 		if (c == infoCommand) showInfo();
 	}
@@ -97,7 +97,7 @@ public final class DownloadListScreen extends BaseScreen implements CommandListe
 	private void resetAndExit()
 	{
 		DownloadManager.getInstance().reset();
-		((BaseScreen)this).close();
+		((BaseScreen)this).goBack();
 	}
 
 	public final void keyPressed(int k)
@@ -115,14 +115,14 @@ public final class DownloadListScreen extends BaseScreen implements CommandListe
 	public final void showMenu()
 	{
 		buildCommands();
-		new CommandMenu(super.display, super.backScreen, this, Labels.menu, null, super.commands);
+		new CommandMenu(super.display, super.returnScreen, this, Labels.menu, null, super.screenItems);
 	}
 
 	private void showInfo()
 	{
 		if (getItemCount() > 0)
 		{
-			DownloadItem item = (DownloadItem)((BaseScreen)this).getSelectedItem();
+			DownloadItem item = (DownloadItem)((BaseScreen)this).getSelected();
 			StringBuffer sb = new StringBuffer();
 
 			sb.append(item.name).append("\n");

@@ -11,17 +11,17 @@ public final class HistoryList extends ListScreen {
 	
 	public HistoryStore store;
 	private Command viewCommand, toggleCommand, clearCommand;
-	private Security settings;
+	private Config settings;
 
 	
 	/** Конструктор */
 	public HistoryList(final Display display, final Displayable returnScreen) {
 		super();
-		AppState.getInstance();
+		Application.getInstance();
 		viewCommand=new Command(Strings.VIEW_LABEL, Command.SCREEN, 5);
 		toggleCommand=new Command(Strings.TOGGLE_LABEL, Command.SCREEN, 6);
 		clearCommand=new Command(Strings.CLEAR_LABEL, Command.SCREEN, 10);
-		settings = Security.getInstance();
+		settings = Config.getInstance();
 		wrapAround=false;
 		store=HistoryStore.getInstance();
 		rebuildCommands();
@@ -40,7 +40,7 @@ public final class HistoryList extends ListScreen {
 		addCommand(viewCommand);
 		if(Config.getInstance().showAdvanced) {
 			addCommand(detailsCommand);
-			if(!Security.isLocked()) addCommand(deleteCommand);
+			if(!Config.isLocked()) addCommand(deleteCommand);
 		}
 		addCommand(toggleCommand);
 		addCommand(clearCommand);

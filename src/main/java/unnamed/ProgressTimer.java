@@ -15,7 +15,7 @@ public final class ProgressTimer implements Runnable
 		{
 			instance = new ProgressTimer();
 			// four ticks of 250 ms per second
-			totalTicks = Settings.getInstance().timeoutSeconds * 4;
+			totalTicks = Config.getInstance().timeoutSeconds * 4;
 		}
 		return instance;
 	}

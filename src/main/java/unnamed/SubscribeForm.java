@@ -15,9 +15,9 @@ public final class SubscribeForm extends BaseForm {
 		this.display=display;
 		feedUrl = feed.url;
 		
-		items.addElement(new TextItem(feedUrl, false));
+		items.addElement(new TextItem(null, feedUrl, getWidth()));
 		final StringBuffer sb = new StringBuffer().append(feed.title).append(feed.requiresAuth?",ask":"");
-		items.addElement(new TextItem(sb.toString(), false));
+		items.addElement(new TextItem(null, sb.toString(), getWidth()));
 		items.addElement(new Spacer(10));
 		
 		choice=new ChoiceGroup(display, Strings.CHOICE_LABEL);
@@ -49,13 +49,13 @@ public final class SubscribeForm extends BaseForm {
 					break;
 			}
 			if(value!=null) {
-				AppState.getInstance().app.request(feedUrl, value, null, false);
+				Application.getInstance().mainScreen.request(feedUrl, value, null, false);
 			}
 		}
 		goBack();
 	}
 	
 	public final void goBack() {
-		if(display!=null) display.setCurrent(AppState.getInstance().app);
+		if(display!=null) display.setCurrent(Application.getInstance().mainScreen);
 	}
 }

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Displayable;
 public final class SubscriptionList extends BaseScreen implements CommandListener {
 
 	public Vector items = null;
-	public AppState context = AppState.getInstance();
+	public Application context = Application.getInstance();
 	private Command backCommand = new Command(Strings.BACK_LABEL, Command.BACK, 99), 
 					openCommand = new Command(Strings.OPEN_LABEL, Command.SCREEN, 1);
 	
@@ -19,7 +19,7 @@ public final class SubscriptionList extends BaseScreen implements CommandListene
 	public SubscriptionList(final Display display, final Displayable returnScreen, final Feed selected) {
 		super();
 		items = new Vector();
-		for(final Enumeration e = context.app.subscriptions.elements(); e.hasMoreElements();) {
+		for(final Enumeration e = context.mainScreen.subscriptions.elements(); e.hasMoreElements();) {
 			final Feed t;
 			if((t=(Feed)e.nextElement()).isSubscribed()) items.addElement(t);
 		}
@@ -52,13 +52,13 @@ public final class SubscriptionList extends BaseScreen implements CommandListene
 	public final int getItemCount() { return items.size(); }
 	
 	/** Получить */
-	public final Subscription getItem(final int i) { return (Subscription)items.elementAt(i); }
+	public final Feed getItem(final int i) { return (Feed)items.elementAt(i); }
 	
 	/** Открыть */
 	public final void openSelectedItem() {
 		final Feed subscription = (Feed)getSelected();
 		EntryScreen screen = new EntryScreen(subscription, display);
-		screen.returnScreen = context.app;
+		screen.returnScreen = context.mainScreen;
 	}
 
 	public final void commandAction(final Command c, final Displayable s) {
@@ -86,7 +86,7 @@ public final class SubscriptionList extends BaseScreen implements CommandListene
 				final Feed t = (Feed)e.nextElement();
 				if((i==1) && t.getNewCount()>0) {
 					selectItem(t);
-					refreshScreen();
+					refresh();
 					return;
 				}
 				if(t==selected) ++i;
@@ -117,7 +117,7 @@ public final class SubscriptionList extends BaseScreen implements CommandListene
 	
 	/** Сохранить и вернуться */
 	public final void goBack() {
-		context.app.persist();
+		context.mainScreen.persist();
 		display.setCurrent(returnScreen);
 	}
 	

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.Vector;
+
+public final class Feed extends BaseItem {
+	public String url, title;
+	public boolean requiresAuth, subscribed;
+	public Vector entries = new Vector();
+	public int newCount;
+
+	public Feed(String url) {
+		super(url);
+		this.url = title = url;
+	}
+
+	public boolean isSubscribed() { return subscribed; }
+
+	public int getNewCount() { return newCount; }
+
+	public void reset() {
+		subscribed = false;
+		entries.removeAllElements();
+		newCount = 0;
+	}
+
+	// takes a fetched RSS document
+	public void take(String rss) {
+		subscribed = true;
+		requiresAuth = false;
+		title = tag(rss, "title", rss.indexOf("<channel"));
+		for (int i = rss.indexOf("<item"); i >= 0; i = rss.indexOf("<item", i + 1)) {
+			Entry e = new Entry(0, title, tag(rss, "title", i), tag(rss, "description", i));
+			if (entries.contains(e)) continue;
+			entries.addElement(e);
+			newCount++;
+			HistoryStore.getInstance().add(e);
+		}
+	}
+
+	private static String tag(String s, String name, int from) {
+		int i = s.indexOf("<" + name + ">", from);
+		if (i < 0) return null;
+		i += name.length() + 2;
+		return s.substring(i, s.indexOf("</" + name + ">", i));
+	}
+
+	public String toString() { return title + " (" + newCount + ")"; }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class Spacer extends BaseItem {
+	private int height;
+
+	public Spacer(int height) {
+		super("");
+		this.height = height;
+	}
+
+	public int getHeight() { return height; }
+
+	public boolean isSelected() { return false; }
+}
