@@ -111,15 +111,16 @@ public abstract class BaseScreen extends Canvas {
 			if (end > top + view) top = end - view;
 		}
 		y = line - top;
-		for (int i = 0; i < getItemCount(); y += getItem(i++).getHeight()) {
-			if (y > h) break;
+		for (int i = 0; i < getItemCount() && y < h; i++) {
+			int height = getItem(i).getHeight();
 			g.translate(0, y);
 			g.setColor(0xc0d8ff);
-			if (i == cursor) g.fillRect(0, 0, w, getItem(i).getHeight());
+			if (i == cursor) g.fillRect(0, 0, w, height);
 			g.setColor(0);
 			g.setFont(FontUtil.getFont(false, FontUtil.defaultSize));
 			getItem(i).paint(g, 0, i == cursor);
 			g.translate(0, -y);
+			y += height;
 		}
 		g.setColor(0x204080);
 		g.fillRect(0, 0, w, line);
