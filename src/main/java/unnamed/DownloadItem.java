@@ -40,25 +40,31 @@ public final class DownloadItem extends BaseItem implements Runnable {
 
 	public void run() {
 		startTime = System.currentTimeMillis();
+		InputStream in = null;
+		OutputStream out = null;
 		try {
 			connection = (HttpConnection)Connector.open(feed.url);
+			if (isFinished()) throw new IOException();
 			if (connection.getResponseCode() != HttpConnection.HTTP_OK) throw new IOException("HTTP " + connection.getResponseCode());
-			InputStream in = connection.openInputStream();
+			in = connection.openInputStream();
 			SiemensFile file = new SiemensFile(location);
 			file.delete();
-			OutputStream out = file.openOutputStream();
+			out = file.openOutputStream();
 			ByteArrayOutputStream text = new ByteArrayOutputStream();
 			byte[] buffer = new byte[1024];
 			for (int n; (n = in.read(buffer)) > 0; size += n) {
 				out.write(buffer, 0, n);
 				text.write(buffer, 0, n);
 			}
-			out.close();
-			connection.close();
 			feed.take(new String(text.toByteArray(), "UTF-8"));
 		} catch (Exception e) {
 			if (!isFinished()) error = e.toString();
 		}
+		try {
+			connection.close();
+			in.close();
+			out.close();
+		} catch (Exception e) {}
 		if (!isFinished()) finishTime = System.currentTimeMillis();
 		ProgressTimer.getInstance().reset();
 	}

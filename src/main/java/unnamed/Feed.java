@@ -38,10 +38,9 @@ public final class Feed extends BaseItem {
 	}
 
 	private static String tag(String s, String name, int from) {
-		int i = s.indexOf("<" + name + ">", from);
-		if (i < 0) return null;
-		i += name.length() + 2;
-		return s.substring(i, s.indexOf("</" + name + ">", i));
+		int end = s.indexOf("<item", from + 1), i = s.indexOf("<" + name + ">", from), j = s.indexOf("</" + name + ">", i);
+		if (i < 0 || j < 0 || end >= 0 && j > end) return null;
+		return s.substring(i + name.length() + 2, j);
 	}
 
 	public String toString() { return title + " (" + newCount + ")"; }

@@ -62,7 +62,7 @@ public final class ResourceReader
 			DataInputStream dis = new DataInputStream(is);
 
 			byte[] data = new byte[dis.readInt()];
-			dis.read(data, 0, data.length);
+			dis.readFully(data);
 
 			return data;
 		}

@@ -76,6 +76,7 @@ public final class SiemensFile extends BaseFileStore
     public final OutputStream openOutputStreamAt(long offset) throws IOException
     {
     	open();
+    	file.seek(handle, (int)offset);
        	return new SiemensOutputStream(file, handle);
     }
 

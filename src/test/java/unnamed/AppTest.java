@@ -25,7 +25,7 @@ public class AppTest {
 			try {
 				if (p.equals("/slow")) Thread.sleep(3000);
 			} catch (InterruptedException e) {}
-			byte[] b = ("<rss><channel><title>T" + p + "</title><item><title>One</title><description>Body</description></item></channel></rss>").getBytes();
+			byte[] b = ("<rss><channel><title>T" + p + "</title><item><title>One</title></item><item><description>Body</description></item></channel></rss>").getBytes();
 			x.sendResponseHeaders(p.equals("/missing") ? 404 : 200, b.length);
 			x.getResponseBody().write(b);
 			x.close();
@@ -85,10 +85,10 @@ public class AppTest {
 		assertEquals("Action: subscribe", key(-5).getSelected().toString());
 		assertSame(main, key(-6));
 		waitFor(feed::isSubscribed);
-		assertEquals("T/a (1)", feed.toString());
-		assertTrue(HistoryStore.getInstance().items.contains(feed.entries.elementAt(0)));
+		assertEquals("T/a (2)", feed.toString());
+		assertTrue(HistoryStore.getInstance().items.contains(new Entry(0, "T/a", "One", null)));
 		fetch(feed);
-		assertEquals(1, feed.entries.size());
+		assertEquals(2, feed.entries.size());
 		new MainScreen(main.display);
 		assertTrue(((Feed)key().getItem(main.subscriptions.indexOf(feed))).isSubscribed());
 	}
@@ -157,6 +157,9 @@ public class AppTest {
 		Feed feed = feed("/slow");
 		assertEquals("Cancelled", fetch(feed).error);
 		assertEquals("Timeout News", main.header.toString());
+		DownloadItem item = new DownloadItem(feed);
+		item.cancel();
+		item.run();
 		assertFalse(feed.isSubscribed());
 	}
 
@@ -174,9 +177,12 @@ public class AppTest {
 		java.io.OutputStream out = file.openOutputStream();
 		out.write(104);
 		out.close();
+		out = file.openOutputStreamAt(1);
+		out.write(105);
+		out.close();
 		new java.io.File("target/fs/0/t/d").mkdirs();
 		assertEquals('h', file.openInputStream().read());
-		assertEquals(1, file.length());
+		assertEquals(2, file.length());
 		assertTrue(folder.list(false).contains("d/") && folder.list(false).contains("a.txt"));
 		file.delete();
 		assertEquals("[d/]", folder.list(false).toString());

@@ -29,6 +29,8 @@ public class File {
 
 	public void write(int handle, byte[] b, int off, int len) throws IOException { get(handle).write(b, off, len); }
 
+	public void seek(int handle, int pos) throws IOException { get(handle).seek(pos); }
+
 	public static String[] list(String path) { return real(path).list(); }
 
 	public static boolean isDirectory(String path) { return real(path).isDirectory(); }
