@@ -5,6 +5,6 @@ import javax.microedition.lcdui.Displayable;
 public interface CommandListener 
 {
 
-    public abstract void commandAction(Command command, Displayable display);
+    void commandAction(Command command, Displayable display);
 
 }

@@ -30,13 +30,13 @@ public final class DownloadListScreen extends BaseScreen implements CommandListe
 	private void buildCommands()
 	{
 		super.screenItems.removeAllElements();
-		((BaseScreen)this).addCommand(resetCommand);
+		addCommand(resetCommand);
 
 		if (getItemCount() > 0)
 		{
-			((BaseScreen)this).addCommand(deleteCommand);
-			((BaseScreen)this).addCommand(cancelCommand);
-			((BaseScreen)this).addCommand(infoCommand);
+			addCommand(deleteCommand);
+			addCommand(cancelCommand);
+			addCommand(infoCommand);
 		}
 	}
 
@@ -52,7 +52,7 @@ public final class DownloadListScreen extends BaseScreen implements CommandListe
 
 	public final void onSelect()
 	{
-		DownloadItem di = (DownloadItem)((BaseScreen)this).getSelected();
+		DownloadItem di = (DownloadItem)getSelected();
 		if (di == null) return;
 		if (!di.isOpenable()) return;
 		new DownloadOpener(super.display, this, di);
@@ -86,8 +86,8 @@ public final class DownloadListScreen extends BaseScreen implements CommandListe
 						i++;
 				}
 			}
-			if (getItemCount() < 1) Application.getInstance().mainScreen.setStatus((Object)null);
-			((BaseScreen)this).refresh();
+			if (getItemCount() < 1) Application.getInstance().mainScreen.setStatus(null);
+			refresh();
 		}
 		if (c == deleteCommand) removeSelected();
 		if (c == resetCommand) resetAndExit();
@@ -97,7 +97,7 @@ public final class DownloadListScreen extends BaseScreen implements CommandListe
 	private void resetAndExit()
 	{
 		DownloadManager.getInstance().reset();
-		((BaseScreen)this).goBack();
+		goBack();
 	}
 
 	public final void keyPressed(int k)
@@ -122,7 +122,7 @@ public final class DownloadListScreen extends BaseScreen implements CommandListe
 	{
 		if (getItemCount() > 0)
 		{
-			DownloadItem item = (DownloadItem)((BaseScreen)this).getSelected();
+			DownloadItem item = (DownloadItem)getSelected();
 			StringBuffer sb = new StringBuffer();
 
 			sb.append(item.name).append("\n");

@@ -36,7 +36,7 @@ public final class SiemensFile extends BaseFileStore
 
 	public final Vector getRoots()
     {
-        Vector v = new java.util.Vector();
+        Vector v = new Vector();
 		v.addElement("0:/");
 		v.addElement("4:/");
         return v;
@@ -49,7 +49,7 @@ public final class SiemensFile extends BaseFileStore
 
         if (list != null)
         {
-		    for (int i = 0; i < File.list(super.path).length; i++)
+		    for (int i = 0; i < list.length; i++)
 		    {
 		    	if ((list[i].endsWith("/")) || (!File.isDirectory(super.path + list[i])))
 		    		result.addElement(list[i]);

@@ -52,8 +52,8 @@ public final class Transliterator
 
 		for (int i = 0; i < data[0].size(); i++)
 		{
-			tables[0].addElement((String)data[0].elementAt(i));
-			tables[1].addElement((String)data[1].elementAt(i));
+			tables[0].addElement(data[0].elementAt(i));
+			tables[1].addElement(data[1].elementAt(i));
 		}
 	}
 
