@@ -103,7 +103,7 @@ public final class DownloadListScreen extends BaseScreen implements CommandListe
 	public final void keyPressed(int k)
 	{
 		// '#' shows the details of the selected download
-		if (k == 35)
+		if (k == KEY_POUND)
 		{
 			showInfo();
 			return;
