@@ -11,17 +11,14 @@ public final class HistoryList extends ListScreen {
 	
 	public HistoryStore store;
 	private Command viewCommand, toggleCommand, clearCommand;
-	private Config settings;
 
 	
 	/** Конструктор */
 	public HistoryList(final Display display, final Displayable returnScreen) {
 		super();
-		Application.getInstance();
 		viewCommand=new Command(Strings.VIEW_LABEL, Command.SCREEN, 5);
 		toggleCommand=new Command(Strings.TOGGLE_LABEL, Command.SCREEN, 6);
 		clearCommand=new Command(Strings.CLEAR_LABEL, Command.SCREEN, 10);
-		settings = Config.getInstance();
 		wrapAround=false;
 		store=HistoryStore.getInstance();
 		rebuildCommands();
@@ -97,7 +94,6 @@ public final class HistoryList extends ListScreen {
 		try {
 			if(cursor+1==store.getCount()) {
 				store.items.removeAllElements();
-				cache=null;
 			} else {
 				for(int i=0; i<cursor+1; ++i) store.items.removeElementAt(0);
 			}
