@@ -4,7 +4,7 @@ import java.util.Vector;
 
 public final class Feed extends BaseItem {
 	public String url, title;
-	public boolean requiresAuth, subscribed;
+	public boolean pending, subscribed;
 	public Vector entries = new Vector();
 	public int newCount;
 
@@ -26,7 +26,7 @@ public final class Feed extends BaseItem {
 	// takes a fetched RSS document
 	public void take(String rss) {
 		subscribed = true;
-		requiresAuth = false;
+		pending = false;
 		title = tag(rss, "title", rss.indexOf("<channel"));
 		for (int i = rss.indexOf("<item"); i >= 0; i = rss.indexOf("<item", i + 1)) {
 			Entry e = new Entry(0, title, tag(rss, "title", i), tag(rss, "description", i));

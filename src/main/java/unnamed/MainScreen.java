@@ -33,7 +33,7 @@ public final class MainScreen extends BaseScreen implements CommandListener {
 				Feed feed = new Feed(in.readUTF());
 				feed.title = in.readUTF();
 				feed.subscribed = in.readBoolean();
-				feed.requiresAuth = in.readBoolean();
+				feed.pending = in.readBoolean();
 				subscriptions.addElement(feed);
 			}
 		} catch (Exception e) {
@@ -74,7 +74,7 @@ public final class MainScreen extends BaseScreen implements CommandListener {
 			Feed feed = (Feed)subscriptions.elementAt(i);
 			if (!feed.url.equals(url)) continue;
 			if (type.equals("subscribe")) {
-				feed.requiresAuth = true;
+				feed.pending = true;
 				DownloadManager.getInstance().start(feed);
 			}
 			if (type.equals("subscribed")) feed.subscribed = true;
@@ -93,7 +93,7 @@ public final class MainScreen extends BaseScreen implements CommandListener {
 				out.writeUTF(feed.url);
 				out.writeUTF(String.valueOf(feed.title));
 				out.writeBoolean(feed.subscribed);
-				out.writeBoolean(feed.requiresAuth);
+				out.writeBoolean(feed.pending);
 			}
 			byte[] data = bytes.toByteArray();
 			RecordStore rs = RecordStore.openRecordStore("feeds", true);

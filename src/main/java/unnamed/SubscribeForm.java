@@ -16,7 +16,7 @@ public final class SubscribeForm extends BaseForm {
 		feedUrl = feed.url;
 		
 		items.addElement(new TextItem(null, feedUrl, getWidth()));
-		final StringBuffer sb = new StringBuffer().append(feed.title).append(feed.requiresAuth?",ask":"");
+		final StringBuffer sb = new StringBuffer().append(feed.title).append(feed.pending?",ask":"");
 		items.addElement(new TextItem(null, sb.toString(), getWidth()));
 		items.addElement(new Spacer(10));
 		

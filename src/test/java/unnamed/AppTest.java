@@ -79,7 +79,7 @@ public class AppTest {
 	@Test
 	public void subscribeFormFetchesEntriesOnce() throws Exception {
 		Feed feed = feed("/a");
-		feed.requiresAuth = true;
+		feed.pending = true;
 		BaseForm form = (BaseForm)key(-6, -5);
 		assertEquals(base + "/a,ask", form.items.elementAt(1).toString());
 		assertEquals("Action: subscribe", key(-5).getSelected().toString());
