@@ -19,7 +19,7 @@ public class BaseForm extends BaseScreen {
 	public BaseItem getItem(int i) { return (BaseItem)items.elementAt(i); }
 
 	public int findIndex(int from) {
-		for (int i = from + 1; i < items.size(); i++) if (getItem(i).isSelected()) return i;
+		for (int i = from + 1; i < items.size(); i++) if (getItem(i).isSelectable()) return i;
 		return -1;
 	}
 

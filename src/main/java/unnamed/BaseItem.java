@@ -11,7 +11,7 @@ public class BaseItem {
 
 	public void paint(Graphics g, int y, boolean selected) { g.drawString(toString(), 2, y + 1, 20); }
 
-	public boolean isSelected() { return true; }
+	public boolean isSelectable() { return true; }
 
 	public String toString() { return label; }
 }

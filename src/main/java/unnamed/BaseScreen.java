@@ -93,7 +93,7 @@ public abstract class BaseScreen extends Canvas {
 			i += d;
 			if (wrapAround) i = (i + n) % n;
 			if (i < 0 || i >= n) return;
-		} while (!getItem(i).isSelected() && i != cursor);
+		} while (!getItem(i).isSelectable() && i != cursor);
 		cursor = i;
 		scrollOffset = 0;
 	}

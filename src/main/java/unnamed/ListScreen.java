@@ -17,7 +17,7 @@ public abstract class ListScreen extends BaseScreen implements CommandListener {
 	public void refreshItems() {
 		for (int i = cache.size(); i < getItemCount(); i++) {
 			TextItem item = new TextItem(null, getEntry(i).toString(), getWidth());
-			item.selected = true;
+			item.selectable = true;
 			cache.addElement(item);
 		}
 	}

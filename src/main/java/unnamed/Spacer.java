@@ -10,5 +10,5 @@ public final class Spacer extends BaseItem {
 
 	public int getHeight() { return height; }
 
-	public boolean isSelected() { return false; }
+	public boolean isSelectable() { return false; }
 }

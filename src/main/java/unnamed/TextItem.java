@@ -11,7 +11,7 @@ public final class TextItem extends BaseItem
 	public String text;
 	private String title;
 
-	public boolean selected;
+	public boolean selectable;
 
 	private Font textFont;
 	private int lineHeight;
@@ -90,9 +90,9 @@ public final class TextItem extends BaseItem
 		}
 	}
 
-	public final boolean isSelected()
+	public final boolean isSelectable()
 	{
-		return selected;
+		return selectable;
 	}
 
 }
