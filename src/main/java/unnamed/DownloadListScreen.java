@@ -11,7 +11,7 @@ public final class DownloadListScreen extends BaseScreen implements CommandListe
 
 	public Command resetCommand = new Command(Labels.reset, Command.BACK, 99);
 	public Command deleteCommand = new Command(Labels.delete, Command.ITEM, 10);
-	public Command cancelCommand = new Command(Labels.cancel, Command.ITEM, 11);
+	public Command clearCommand = new Command(Labels.clearFinished, Command.ITEM, 11);
 	public Command infoCommand = new Command(Labels.info, Command.ITEM, 12);
 
 	public DownloadListScreen(Display display)
@@ -35,7 +35,7 @@ public final class DownloadListScreen extends BaseScreen implements CommandListe
 		if (getItemCount() > 0)
 		{
 			addCommand(deleteCommand);
-			addCommand(cancelCommand);
+			addCommand(clearCommand);
 			addCommand(infoCommand);
 		}
 	}
@@ -73,7 +73,7 @@ public final class DownloadListScreen extends BaseScreen implements CommandListe
 
 	public final void commandAction(Command c, Displayable d)
 	{
-		if (c == cancelCommand)
+		if (c == clearCommand)
 		{
 			synchronized (items)
 			{

@@ -147,7 +147,7 @@ public class AppTest {
 		assertTrue(key(-7, -5).getItem(0).toString().startsWith("<rss><channel><title>T/b"));
 		key(-7, -8);
 		assertFalse(DownloadManager.getInstance().downloads.contains(item));
-		list.commandAction(list.cancelCommand, list);
+		list.commandAction(list.clearCommand, list);
 		assertTrue(DownloadManager.getInstance().downloads.isEmpty());
 		assertEquals("News", main.header.toString());
 	}
